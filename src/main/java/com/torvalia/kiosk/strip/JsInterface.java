@@ -1,0 +1,36 @@
+package com.torvalia.kiosk.strip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class JsInterface {
+
+    public final AppCompatActivity appCompat;
+    private final TTS tts;
+
+    public JsInterface(AppCompatActivity activity) {
+        this.appCompat = activity;
+
+        Context context = activity.getApplicationContext();
+        // The speech engine gets the application context, not the activity.
+        tts = new TTS(context);
+    }
+
+    @JavascriptInterface
+    public void tts(String text, String language, String speechRate) {
+        tts.open(text, language, speechRate);
+    }
+
+    @JavascriptInterface
+    public void toSettings() {
+        // The "package:" URI makes settings open this app's own details page.
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + appCompat.getPackageName()));
+        appCompat.startActivity(intent);
+    }
+
+}
