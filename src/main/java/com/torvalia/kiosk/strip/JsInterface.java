@@ -26,6 +26,10 @@ public class JsInterface {
         tts.open(text, language, speechRate);
     }
 
+    public void shutdown() {
+        tts.shutdown();
+    }
+
     @JavascriptInterface
     public void toSettings() {
         // The "package:" URI makes settings open this app's own details page.

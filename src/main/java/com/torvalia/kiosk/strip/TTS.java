@@ -23,7 +23,7 @@ public class TTS implements TextToSpeech.OnInitListener {
         textToSpeech = new TextToSpeech(context, this);
     }
 
-    public void open(String text, String language, String speechRate) {
+    public synchronized void open(String text, String language, String speechRate) {
         // A non-numeric language throws NumberFormatException; 0 gives Hong Kong Cantonese, 1
         // gives China Chinese, anything else US English.
         int local = Integer.parseInt(language);
@@ -43,6 +43,10 @@ public class TTS implements TextToSpeech.OnInitListener {
         }
     }
 
+    public void shutdown() {
+        textToSpeech.shutdown();
+    }
+
     private void play(String text, Locale locale, String speechRate) {
         textToSpeech.setLanguage(locale);
         textToSpeech.setSpeechRate(Float.parseFloat(speechRate));
@@ -52,7 +56,7 @@ public class TTS implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public void onInit(int text) {
+    public synchronized void onInit(int text) {
         if (text == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.US);
             // If US English is unavailable, status stays -1, so queued and later requests are

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.webkit.WebView;
@@ -34,6 +35,10 @@ public class StripTest {
         assertEquals("http://localhost:8080/", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertNotNull(android);
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(engine).isShutdown());
     }
 
     @Test
