@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class TTS implements TextToSpeech.OnInitListener {
 
-    private int status = -1;
+    private int status = TextToSpeech.ERROR;
     private final Context context;
     private final TextToSpeech textToSpeech;
     private final ArrayList<Queue> queues = new ArrayList<>();
@@ -36,7 +36,7 @@ public class TTS implements TextToSpeech.OnInitListener {
             locale = Locale.US;
         }
 
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             play(text, locale, speechRate);
         } else {
             queues.add(new Queue(text, locale, speechRate));
@@ -59,14 +59,13 @@ public class TTS implements TextToSpeech.OnInitListener {
     public synchronized void onInit(int text) {
         if (text == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.US);
-            // If US English is unavailable, status stays -1, so queued and later requests are
+            // If US English is unavailable, status stays ERROR, so queued and later requests are
             // never spoken.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
                 Toast.makeText(context, "语音初始化失败", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            // Equal to 0, the value open() checks before speaking directly.
             status = TextToSpeech.SUCCESS;
             for (Queue queue : queues) {
                 play(queue.message, queue.locale, queue.speed);
