@@ -23,7 +23,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void tts(String text, String language, String speechRate) {
-        tts.open(text, language, speechRate);
+        tts.speak(text, language, speechRate);
     }
 
     public void shutdown() {

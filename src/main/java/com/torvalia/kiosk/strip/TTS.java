@@ -23,7 +23,7 @@ public class TTS implements TextToSpeech.OnInitListener {
         textToSpeech = new TextToSpeech(context, this);
     }
 
-    public synchronized void open(String text, String language, String speechRate) {
+    public synchronized void speak(String text, String language, String speechRate) {
         // A non-numeric language throws NumberFormatException; 0 gives Hong Kong Cantonese, 1
         // gives China Chinese, anything else US English.
         int local = Integer.parseInt(language);
@@ -56,8 +56,8 @@ public class TTS implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public synchronized void onInit(int text) {
-        if (text == TextToSpeech.SUCCESS) {
+    public synchronized void onInit(int initStatus) {
+        if (initStatus == TextToSpeech.SUCCESS) {
             int result = textToSpeech.setLanguage(Locale.US);
             // If US English is unavailable, status stays ERROR, so queued and later requests are
             // never spoken.
