@@ -1,6 +1,5 @@
 package com.torvalia.kiosk.strip;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -16,9 +15,8 @@ public class JsInterface {
     public JsInterface(AppCompatActivity activity) {
         this.appCompat = activity;
 
-        Context context = activity.getApplicationContext();
         // The speech engine gets the application context, not the activity.
-        tts = new TTS(context);
+        tts = new TTS(activity.getApplicationContext());
     }
 
     @JavascriptInterface
